@@ -58,7 +58,7 @@ public class IntroFragment extends Fragment {
         tvIntro_2.setVisibility(View.VISIBLE);
 
         tvIntro_1.setBackgroundResource(R.drawable.evaluate_algebraic_expression_01);
-        tvIntro_2.setBackgroundResource(R.drawable.evaluate_algebraic_expression_01);
+        tvIntro_2.setBackgroundResource(R.drawable.evaluate_algebraic_expression_02);
     }
 
     private void showCombineLikeTermIntro(){
