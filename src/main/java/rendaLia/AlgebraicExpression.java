@@ -164,8 +164,8 @@ public class AlgebraicExpression {
     		String temp= Expression.get(i).toString();
     		// Zero terms are left out. Negative terms appear as "+ -3x".
     		if ( temp.equalsIgnoreCase("0") == false ) {
+                if ( Str.length() != 0 ) Str+= " + ";
     			Str+= temp;
-                if ( i != Expression.size()-1 ) Str+= " + ";
     		}
     	}
     	// An expression that is empty or all zero prints as "0".

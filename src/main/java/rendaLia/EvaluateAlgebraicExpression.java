@@ -40,8 +40,9 @@ public class EvaluateAlgebraicExpression extends MathProblem {
 	private void createAlgebraicExpression_TwoVariable() {
 		Variable _First_Variable= new Variable().createVariable();
 		Variable _Second_Variable= new Variable().createVariable();
+		while ( _Second_Variable.isSameVariable(_First_Variable) == true )
+			_Second_Variable= new Variable().createVariable();
 		ArrayList<Variable> _Variable= new ArrayList<>();
-		// The two variables are drawn independently and may share a name.
 		_Variable.add(_First_Variable); _Variable.add(_Second_Variable);
 		ArrayList<AlgebraicNumber> _Expression= new ArrayList<>();
 		int _Size= MathUtility.createRandomNumber_Type_1() + 1;   

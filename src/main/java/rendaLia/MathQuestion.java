@@ -25,8 +25,8 @@ public class MathQuestion {
     
     private void checkYourAnswer() {
     	// Compares the submitted text, untrimmed, with the trimmed right answer, ignoring case.
-    	// YourResult is only ever set to true here.
-    	if (YourAnswer.equalsIgnoreCase( getRightAnswer() ) == true) YourResult= true;
+    	// YourResult follows the last answer set.
+    	YourResult= YourAnswer.equalsIgnoreCase( getRightAnswer() );
     }
     
     public void setYourAnswer( String your_answer ) {

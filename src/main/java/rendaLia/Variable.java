@@ -135,9 +135,8 @@ public double evaluateVariable()
 public String toString()
 {
 	String Str = "";
-	// An empty name with exponent 0 prints nothing. Exponent 1 is left out, e.g. "x", while x^-2
-	// prints "x^-2".
-	if (!isNull() || Exponent != 0)
+	// An empty name prints nothing. Exponent 1 is left out, e.g. "x", while x^-2 prints "x^-2".
+	if (!isNull())
 		if (Exponent == 1)
 			Str = Name;
 		else
@@ -148,7 +147,7 @@ public String toString()
 public void toString(TextView tvVariable)
 {
 	tvVariable.append("");
-	if (!isNull() || Exponent != 0)
+	if (!isNull())
 	{
 		if (Exponent == 1)
 			tvVariable.append(Name);
