@@ -181,8 +181,8 @@ public class AlgebraicExpression {
     	int answer= 0;
     	for ( int i= 0; i < Expression.size(); i++ ) {
     		if (Expression.get(i).toString().equalsIgnoreCase("0") == false) {
+                if ( answer != 0 ) tvAlgebraicExpression.append(" + ");
     			Expression.get(i).toString(tvAlgebraicExpression);
-                if ( i != Expression.size()-1 ) tvAlgebraicExpression.append(" + ");
                 answer++;
     		}
     	}

@@ -87,7 +87,7 @@ public static ArrayList<Variable> multiplyWithVariable(ArrayList<Variable> _vari
 				newVariable.setName(name);
 				newVariable.setExponent(exponent);
 				temp = newVariable;
-				_temp_variable.remove(j);
+				_temp_variable.remove(j--);
 			}
 		product.add(temp);
 	}
@@ -100,8 +100,7 @@ public static ArrayList<Variable> multiplyWithVariable(Variable single_variable,
 	ArrayList<Variable> product = new ArrayList<Variable>();
 	product.add(single_variable);
 	product.addAll(_variable);
-	// The second pass merges equal names the first pass can leave apart, e.g. [x, x, x] gives
-	// [x^2, x], then [x^3].
+	// The first pass merges all equal names, e.g. [x, x, x] gives [x^3]; the second finds none.
 	return multiplyWithVariable(multiplyWithVariable(product));
 }
 

@@ -64,6 +64,10 @@ public class QuestionEngineTest {
         terms.add(0, new AlgebraicNumber(3, new Variable("y")));
         terms.add(new AlgebraicNumber(-3, new Variable("y")));
         assertEquals("4t", new AlgebraicExpression(terms).combineLikeTerms().toString());
+        TextView shown = new TextView(RuntimeEnvironment.getApplication());
+        new AlgebraicExpression(new ArrayList<>(Arrays.asList(new AlgebraicNumber(4, new Variable("t")),
+                new AlgebraicNumber(0, new Variable("x"))))).toString(shown);
+        assertEquals("4t", shown.getText().toString());
 
         InfoCollector.setTopic(3);
         for (int i = 0; i < 500; i++) {
