@@ -161,7 +161,8 @@ public class BasicAlgebraicExpression extends AppCompatActivity {
     @Override
     protected void onDestroy(){
         super.onDestroy();
-        startActivity(new Intent(getApplicationContext(), MyMathAppsAdsActivity.class));
+        if (!isChangingConfigurations())
+            startActivity(new Intent(getApplicationContext(), MyMathAppsAdsActivity.class));
     }
 
 

@@ -1,5 +1,6 @@
 package math.android.cong.basicalgebraicexpression;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -49,10 +50,14 @@ public class ContactUsFragment extends Fragment {
                     break;
                 case R.id.btnSend:
                     Ads.showAds();
-                    sendQuestion();
-                    // Set after the send screen is launched, so the next onResume shows the
-                    // confirmation toast once.
-                    isSent = true;
+                    try {
+                        sendQuestion();
+                        // Set after the send screen is launched, so the next onResume shows the
+                        // confirmation toast once.
+                        isSent = true;
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(getActivity().getApplicationContext(), "No app can send this message.", Toast.LENGTH_LONG).show();
+                    }
                     break;
                 default:
                     break;
@@ -79,7 +84,7 @@ public class ContactUsFragment extends Fragment {
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{MyMathApps_Email});
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, Default_Reason);
-        emailIntent.setType("plain/text");
+        emailIntent.setType("text/plain");
         emailIntent.putExtra(Intent.EXTRA_TEXT, Default_Message);
         // The attachment is added only after a pick has succeeded. A failed or cancelled pick
         // keeps the earlier attachment.
@@ -111,7 +116,8 @@ public class ContactUsFragment extends Fragment {
                     cursor.moveToFirst();
 
                     ColumnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    QuestionPath = cursor.getString(ColumnIndex);
+                    // A provider without a DATA column still gives a usable URI.
+                    QuestionPath = ColumnIndex < 0 ? "" : cursor.getString(ColumnIndex);
                     // URI is assigned only after the cursor reads succeed. An exception above
                     // leaves it as it was and shows the toast instead.
                     URI = Uri.parse(data.getData().toString());

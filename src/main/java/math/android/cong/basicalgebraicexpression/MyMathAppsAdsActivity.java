@@ -1,5 +1,6 @@
 package math.android.cong.basicalgebraicexpression;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.jirbo.adcolony.AdColony;
 
@@ -34,6 +36,18 @@ public class MyMathAppsAdsActivity extends AppCompatActivity {
 
     private void closeMyMathAppsAds() {
         finish();
+    }
+
+    /**
+     * The app buttons open market: pages. Where no store app can open one, this says so instead.
+     */
+    @Override
+    public void startActivity(Intent intent) {
+        try {
+            super.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(getApplicationContext(), "Can't open the store page.", Toast.LENGTH_LONG).show();
+        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package math.android.cong.basicalgebraicexpression;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -8,20 +9,25 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.Toast;
 
 public class RatingFragment extends Fragment {
 	
 	private Button btnGoRate, btnLater;
 
 	/**
-	 * Opens the store page through a market: URI, then removes the prompt in the same way as
-	 * "later".
+	 * Opens the store page through a market: URI, or says that no app can open it, then removes
+	 * the prompt in the same way as "later".
 	 */
 	private void goRate()
 	{
 		Intent BasicAlgebraicExpressionIntent = new Intent(Intent.ACTION_VIEW);
 		BasicAlgebraicExpressionIntent.setData(Uri.parse("market://details?id=math.android.cong.basicalgebraicexpression"));
-		startActivity(BasicAlgebraicExpressionIntent);
+		try {
+			startActivity(BasicAlgebraicExpressionIntent);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(getActivity().getApplicationContext(), "Can't open the store page.", Toast.LENGTH_LONG).show();
+		}
 		rateLater();
 	}
 	

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -107,9 +108,13 @@ public class BasicAlgebraicExpressionTest {
     }
 
     @Test
-    public void closingTheHomeScreenOpensMyMathApps() {
+    public void closingTheHomeScreenOpensMyMathAppsButTurningItDoesNot() {
         ActivityController<BasicAlgebraicExpression> controller =
                 Robolectric.buildActivity(BasicAlgebraicExpression.class).setup();
+        Configuration turned = new Configuration(controller.get().getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(turned);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
         controller.pause().stop().destroy();
         Intent started = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(MyMathAppsAdsActivity.class.getName(), started.getComponent().getClassName());

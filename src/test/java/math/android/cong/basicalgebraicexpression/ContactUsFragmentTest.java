@@ -3,6 +3,7 @@ package math.android.cong.basicalgebraicexpression;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +45,16 @@ public class ContactUsFragmentTest {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** A provider whose images have a name but no DATA column; it keeps its last cursor. */
+    public static class Files extends Gallery {
+        static MatrixCursor last;
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            last = new MatrixCursor(new String[]{"_display_name"});
+            last.addRow(new Object[]{"photo.png"});
+            return last;
+        }
     }
 
     private ActivityController<BasicAlgebraicExpression> controller;
@@ -95,6 +107,12 @@ public class ContactUsFragmentTest {
         int toasts = ShadowToast.shownToastCount();
         controller.pause().resume();
         assertEquals(toasts, ShadowToast.shownToastCount());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(R.id.btnSend);
+        assertEquals("No app can send this message.", ShadowToast.getTextOfLatestToast());
+        controller.pause().resume();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -110,5 +128,12 @@ public class ContactUsFragmentTest {
         assertEquals("Can't attach this file. \nPlease try a different one.", ShadowToast.getTextOfLatestToast());
         assertEquals("/images/7", path.getText().toString());
         assertEquals(image, send().getParcelableExtra(Intent.EXTRA_STREAM));
+
+        Robolectric.buildContentProvider(Files.class).create("files");
+        Uri file = Uri.parse("content://files/images/9");
+        pick(file);
+        assertEquals("/images/9", path.getText().toString());
+        assertTrue(Files.last.isClosed());
+        assertEquals(file, send().getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }

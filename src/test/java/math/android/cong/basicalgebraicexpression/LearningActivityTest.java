@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import rendaLia.MathCheck;
 import rendaLia.MathQuestion;
@@ -291,5 +293,11 @@ public class LearningActivityTest {
         click(R.id.btnLater);
         assertTrue(in(R.id.RatingFragmentContainer) instanceof EmptyFragment);
         assertNull(shadowOf(learning).getNextStartedActivity());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        pressUntilRatingShows();
+        click(R.id.btnGoRate);
+        assertEquals("Can't open the store page.", ShadowToast.getTextOfLatestToast());
+        assertTrue(in(R.id.RatingFragmentContainer) instanceof EmptyFragment);
     }
 }

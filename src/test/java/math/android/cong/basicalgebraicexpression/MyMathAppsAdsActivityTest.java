@@ -1,6 +1,7 @@
 package math.android.cong.basicalgebraicexpression;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The list of other math apps, opened when the home screen closes.
@@ -56,6 +59,14 @@ public class MyMathAppsAdsActivityTest {
         }
         assertEquals(buttons.length, pages.size());
         assertTrue(pages.contains("market://details?id=math.android.cong.integermathlevelone"));
+    }
+
+    @Test
+    public void withNoStoreAnAppButtonSaysSoAndStays() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        apps.findViewById(R.id.btnIntegerMathOne).performClick();
+        assertEquals("Can't open the store page.", ShadowToast.getTextOfLatestToast());
+        assertFalse(apps.isFinishing());
     }
 
     @Test
