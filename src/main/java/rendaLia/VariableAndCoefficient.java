@@ -25,7 +25,7 @@ public MathProblem createProblem_Type_1()
 	Question = "State the variable of this algebraic number: \n";
 	// Names are joined without separators in list order, e.g. "xy".
 	for (int i = 0; i < _AlgebraicNumber.getVariable().size(); i++)
-		Answer += ((Variable) _AlgebraicNumber.getVariable().get(i)).getName();
+		Answer += _AlgebraicNumber.getVariable().get(i).getName();
 	return this;
 }
 
