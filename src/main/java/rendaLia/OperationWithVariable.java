@@ -74,20 +74,19 @@ public static ArrayList<Variable> multiplyWithVariable(Variable first_variable, 
 public static ArrayList<Variable> multiplyWithVariable(ArrayList<Variable> _variable)
 {
 	ArrayList<Variable> product = new ArrayList<Variable>();
-	ArrayList<Variable> _temp_variable = _variable;
-	for (int i = 0; i < _temp_variable.size(); i++)
+	for (int i = 0; i < _variable.size(); i++)
 	{
-		Variable temp = _temp_variable.get(i);
-		for (int j = i + 1; j < _temp_variable.size(); j++)
-			if (temp.isSameVariable(_temp_variable.get(j)))
+		Variable temp = _variable.get(i);
+		for (int j = i + 1; j < _variable.size(); j++)
+			if (temp.isSameVariable(_variable.get(j)))
 			{
 				Variable newVariable = new Variable();
 				String name = temp.getName();
-				int exponent = temp.getExponent() + _temp_variable.get(j).getExponent();
+				int exponent = temp.getExponent() + _variable.get(j).getExponent();
 				newVariable.setName(name);
 				newVariable.setExponent(exponent);
 				temp = newVariable;
-				_temp_variable.remove(j--);
+				_variable.remove(j--);
 			}
 		product.add(temp);
 	}
